@@ -90,7 +90,7 @@ public final class GameScreen extends GameScreen2 {
 		this.midlet = midlet;
 		
 		startLevel = 1;
-		selectedMenuIndex = 1;
+		menuIndex = 1;
 		random = new Random();
 
 		//Highscore save and store 		
@@ -349,13 +349,13 @@ public final class GameScreen extends GameScreen2 {
 					graphics.setColor(0x1E90FF);
 					graphics.setFont(font);
 					graphics.drawImage(popupImage, getWidth() / 2, getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
-					graphics.drawImage(leftKeyIcon, 0, getHeight() - pauseIcon.getHeight(), 0);
-					graphics.drawImage(rightKeyIcon, getWidth() - pauseIcon.getWidth(), getHeight() - pauseIcon.getHeight(), 0);
+					graphics.drawImage(retryIcon, 0, getHeight() - pauseIcon.getHeight(), 0);
+					graphics.drawImage(homeIcon, getWidth() - pauseIcon.getWidth(), getHeight() - pauseIcon.getHeight(), 0);
 					graphics.setColor(0xF0E68C);
 					System.out.println("Position of d explosions is "+playerSprite.getX()+"heeeedfdddddds y is "+playerSprite.getY());
-					graphics.drawString(GameScreen2.texts[16], getWidth() / 2, getHeight() / 6, Graphics.TOP | Graphics.HCENTER);
-					graphics.drawString(GameScreen2.texts[14] + ":" + score2, getWidth() / 2, getHeight() / 2 - 50, Graphics.TOP | Graphics.HCENTER);
-					graphics.drawString(GameScreen2.texts[3] + ":" + score, getWidth() / 2, getHeight() / 2, Graphics.TOP | Graphics.HCENTER);
+					graphics.drawString(GameScreen2.strings[16], getWidth() / 2, getHeight() / 6, Graphics.TOP | Graphics.HCENTER);
+					graphics.drawString(GameScreen2.strings[14] + ":" + score2, getWidth() / 2, getHeight() / 2 - 50, Graphics.TOP | Graphics.HCENTER);
+					graphics.drawString(GameScreen2.strings[3] + ":" + score, getWidth() / 2, getHeight() / 2, Graphics.TOP | Graphics.HCENTER);
 					System.out.println("width of character is "+playerSprite.getWidth()+"height of the character is "+playerSprite.getHeight());
 				} catch (Exception exception) {
 					exception.printStackTrace();
