@@ -28,7 +28,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 	public static final int STATE_CONTI=1111;
 	protected static final int STATE_SOUND_SETTINGS = 3;
 	protected static final int STATE_BLINK = 9;
-	public int state;
+	public volatile int state;
 	
 	int screenWidth,screenHeight;
 
@@ -86,12 +86,12 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 	boolean soundEnabled = true;
 	private boolean paused;
 
-	boolean suspended;
+	volatile boolean suspended;
 	
 	private boolean gameOver;
 	private boolean retryPending;
 	/** Set true to continue running; false to stop the game loop */
-	private boolean running = true;
+	private volatile boolean running = true;
 
 	/** Font for titles, menus and messages */
 	private Font smallFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
@@ -519,8 +519,9 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 				g.drawString(strings[2],screenWidth/2,2,Graphics.HCENTER|Graphics.TOP);
 			break;
 		case STATE_PLAY:
-			if(!suspended && !retryShown){
-			drawGame(g);
+			// the game loop draws each frame into the buffer; flushGraphics shows it through here
+			if(!suspended){
+			super.paint(g);
 			}
 			if(paused && suspended && !gameOver && !retryShown)
 			{
@@ -1333,6 +1334,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 						drawGame(g);
 						/** Copy the buffer to the screen*/
 						flushGraphics();
+						sleepMillis(50);
 					}
 					frameCounter++;
 				}
