@@ -9,6 +9,8 @@ public class LanguageTest {
 	public void downThenFireLoadsGermanThenLogoAndSplashLeadToTheMenu() throws Exception {
 		GameScreen game = Player.start();
 		assertEquals(2, Player.get("langCount"));
+		// a player reads the menu a while: time enough for the VM to compile the game loop
+		Thread.sleep(2000);
 		Player.action(Canvas.DOWN);
 		Player.action(Canvas.FIRE);
 		assertEquals(GameScreen2.STATE_LOGO, game.state);
