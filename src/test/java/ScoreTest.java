@@ -1,0 +1,46 @@
+import static org.junit.Assert.*;
+
+import java.nio.file.Files;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.game.Sprite;
+
+import org.junit.Test;
+
+public class ScoreTest {
+	@Test
+	public void theBestScoreIsSavedWhenARoundIsLeftAndReadBackAtTheNextStart() throws Exception {
+		System.setProperty("user.home", Files.createTempDirectory("home").toString());
+		Player.start("--rms", "file");
+		GameScreen game = Player.newRound();
+		Player.waitFor(() -> (Integer) Player.get("deathCount") >= 20);
+		Player.key(Player.FIVE);
+		Player.waitFor(() -> (Integer) Player.get("arcTimer") > 0);
+		Player.action(Canvas.FIRE);
+		Player.waitFor(() -> (Integer) Player.get("score2") > 0);
+		Player.key(Player.POUND);
+		int best = game.score;
+		assertTrue(best > 0);
+
+		ScoreStore store = new ScoreStore();
+		store.open("BestScore");
+		Vector records = store.readAll();
+		store.close();
+		assertEquals(2, records.size());
+		assertEquals(String.valueOf(best), records.elementAt(0));
+		assertEquals("1", records.elementAt(1));
+
+		Player.quitByTap(20, 275);
+		game = Player.start("--rms", "file");
+		assertEquals(best, game.score);
+		assertEquals(1, Player.get("gameOverFlag"));
+
+		Player.newRound();
+		Sprite highScore = (Sprite) Player.get("highScoreSprite");
+		assertFalse(highScore.isVisible());
+		Player.action(Canvas.FIRE);
+		Player.waitFor(() -> (Integer) Player.get("score2") > best);
+		assertTrue(highScore.isVisible());
+	}
+}
