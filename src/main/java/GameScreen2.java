@@ -1320,6 +1320,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 				}
 				else if(state==STATE_MENU) {
 					repaint();
+					sleepMillis(50);
 				}
 				else if(state==STATE_LEVELS) {
 					repaint();
