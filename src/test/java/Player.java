@@ -3,7 +3,6 @@ import java.util.concurrent.TimeUnit;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
-import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
 
@@ -141,11 +140,10 @@ final class Player {
 		waitFor(() -> MIDletBridge.getCurrentMIDlet() != midlet);
 	}
 
-	/** The host hides the game, as for a call, and shows it again */
-	static void interrupt() throws InterruptedException {
-		display().setCurrent(new Form("call"));
-		settle();
-		display().setCurrent(game);
+	/** The host pauses and starts the MIDlet again, as MicroEmulator's window does when it is minimised and restored */
+	static void interrupt() throws Exception {
+		MIDletBridge.getMIDletAccess().pauseApp();
+		MIDletBridge.getMIDletAccess().startApp();
 		settle();
 	}
 
