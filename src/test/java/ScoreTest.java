@@ -1,6 +1,7 @@
 import static org.junit.Assert.*;
 
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Canvas;
@@ -11,7 +12,7 @@ import org.junit.Test;
 public class ScoreTest {
 	@Test
 	public void theBestScoreIsSavedWhenARoundIsLeftAndReadBackAtTheNextStart() throws Exception {
-		System.setProperty("user.home", Files.createTempDirectory("home").toString());
+		System.setProperty("user.home", Files.createTempDirectory(Paths.get("target"), "home").toString());
 		Player.start("--rms", "file");
 		GameScreen game = Player.newRound();
 		Player.waitFor(() -> (Integer) Player.get("deathCount") >= 20);
