@@ -129,14 +129,16 @@ final class Player {
 
 	/** Presses a key that ends the game, and waits until the host has destroyed the MIDlet */
 	static void quitByKey(int keyCode) throws InterruptedException {
-		Object midlet = MIDletBridge.getCurrentMIDlet();
-		host().keyPressed(keyCode);
-		waitFor(() -> MIDletBridge.getCurrentMIDlet() != midlet);
+		untilDestroyed(() -> host().keyPressed(keyCode));
 	}
 
 	static void quitByTap(int x, int y) throws InterruptedException {
+		untilDestroyed(() -> host().pointerPressed(x, y));
+	}
+
+	private static void untilDestroyed(Runnable hostEvent) throws InterruptedException {
 		Object midlet = MIDletBridge.getCurrentMIDlet();
-		host().pointerPressed(x, y);
+		hostEvent.run();
 		waitFor(() -> MIDletBridge.getCurrentMIDlet() != midlet);
 	}
 
@@ -161,27 +163,31 @@ final class Player {
 	 * and waits until it lands; a round whose circles can't be reached is given up for a new one.
 	 */
 	static void launchToLand() throws Exception {
-		int[][] flights = {{160, 180, 0}, {100, 140, 10}, {195, 210, -10}};
 		for (int round = 0; round < 10; round++) {
-			long end = System.currentTimeMillis() + 4000;
-			while (System.currentTimeMillis() < end) {
-				float angle = (Float) get("trajectoryAngleDegrees");
-				for (int[] flight : flights) {
-					if (angle > flight[0] && angle < flight[1] && reaches(flight[2])) {
-						action(Canvas.FIRE);
-						waitFor(() -> game.moveBlocked || game.retryShown);
-						if (game.moveBlocked) {
-							return;
-						}
-						end = 0;
-						break;
-					}
+			if (aimedWithin(4000)) {
+				action(Canvas.FIRE);
+				waitFor(() -> game.moveBlocked || game.retryShown);
+				if (game.moveBlocked) {
+					return;
 				}
-				Thread.sleep(5);
 			}
 			newRound();
 		}
 		throw new AssertionError("no circle could be reached in ten rounds");
+	}
+
+	/** Waits up to the given time until the character faces a flight, up or up to a side, that meets another circle */
+	private static boolean aimedWithin(long millis) throws Exception {
+		int[][] flights = {{160, 180, 0}, {100, 140, 10}, {195, 210, -10}};
+		for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(5)) {
+			float angle = (Float) get("trajectoryAngleDegrees");
+			for (int[] flight : flights) {
+				if (angle > flight[0] && angle < flight[1] && reaches(flight[2])) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	/** Whether a flight of 10 px a frame up, with the side step dx, from the character meets another circle */
