@@ -38,8 +38,7 @@ public class RoundTest {
 		GameScreen game = Player.newRound();
 		Player.waitFor(() -> game.retryShown);
 		assertEquals(360, Player.get("arcTimer"));
-		Player.waitFor(() -> (Integer) Player.get("deathCount") >= 20);
-		assertEquals(1, Player.get("gameOverFlag"));
+		Player.waitFor(() -> (Integer) Player.get("deathCount") >= 20 && Player.get("gameOverFlag").equals(1));
 		assertEquals("the game-over popup", 0x3C3C5A, Player.pixel(25, 90));
 	}
 

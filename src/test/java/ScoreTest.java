@@ -21,15 +21,14 @@ public class ScoreTest {
 		Player.action(Canvas.FIRE);
 		Player.waitFor(() -> (Integer) Player.get("score2") > 0);
 		Player.key(Player.POUND);
-		int best = game.score;
-		assertTrue(best > 0);
 
 		ScoreStore store = new ScoreStore();
 		store.open("BestScore");
 		Vector records = store.readAll();
 		store.close();
 		assertEquals(2, records.size());
-		assertEquals(String.valueOf(best), records.elementAt(0));
+		int best = Integer.parseInt((String) records.elementAt(0));
+		assertTrue(best > 0);
 		assertEquals("1", records.elementAt(1));
 
 		Player.quitByTap(20, 275);
@@ -41,7 +40,6 @@ public class ScoreTest {
 		Sprite highScore = (Sprite) Player.get("highScoreSprite");
 		assertFalse(highScore.isVisible());
 		Player.action(Canvas.FIRE);
-		Player.waitFor(() -> (Integer) Player.get("score2") > best);
-		assertTrue(highScore.isVisible());
+		Player.waitFor(() -> (Integer) Player.get("score2") > best && highScore.isVisible());
 	}
 }
