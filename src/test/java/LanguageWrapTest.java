@@ -6,11 +6,14 @@ import org.junit.Test;
 
 public class LanguageWrapTest {
 	@Test
-	public void upFromTheFirstLanguageWrapsToTheLastAndDownFromTheLastToTheFirst() throws Exception {
+	public void upFromTheFirstLanguageWrapsToTheLastAndDownFromTheLastToTheFirstAndFireLoadsTheChosenOne() throws Exception {
 		Player.start();
 		Player.action(Canvas.UP);
-		assertEquals(1, Player.get("selectedLang"));
+		assertEquals(5, Player.get("selectedLang"));
 		Player.action(Canvas.DOWN);
 		assertEquals(0, Player.get("selectedLang"));
+		Player.action(Canvas.DOWN);
+		Player.action(Canvas.FIRE);
+		assertEquals("Spielen", GameScreen2.strings[1]);
 	}
 }
