@@ -1189,6 +1189,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 				case STATE_HOW_TO_PLAY:
 					if (action == Canvas.FIRE || keyCode == KEY_NUM5 || keyCode==KEY_POUND) {
 						redrawFlag=0;
+						scrollOffset = 0;
 						state = STATE_MENU;
 						repaint();
 
@@ -1205,6 +1206,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 				case STATE_CREDITS:
 					if (action == Canvas.FIRE || keyCode == KEY_NUM5 || keyCode == KEY_POUND) {
 						redrawFlag=0;
+						scrollOffset = 0;
 						state = STATE_MENU;
 						repaint();
 

@@ -20,7 +20,7 @@ public class MenuTest {
 	}
 
 	@Test
-	public void howToPlayScrollsItsTextAndGoesBackWithFirePoundOrTheHomeIcon() throws Exception {
+	public void howToPlayScrollsItsTextAndGoesBackToTheTopWithFirePoundOrTheHomeIcon() throws Exception {
 		GameScreen game = Player.toMenu();
 		Player.tap(20, 185);
 		assertEquals(GameScreen2.STATE_HOW_TO_PLAY, game.state);
@@ -35,11 +35,16 @@ public class MenuTest {
 		Player.tap(220, 300);
 		assertEquals(GameScreen2.STATE_MENU, game.state);
 		assertEquals(0, Player.get("scrollOffset"));
-		for (int back : new int[] {game.getKeyCode(Canvas.FIRE), Player.POUND}) {
+		for (int back : new int[] {Player.POUND, game.getKeyCode(Canvas.FIRE)}) {
 			Player.tap(20, 185);
+			Player.action(Canvas.DOWN);
 			Player.key(back);
 			assertEquals(GameScreen2.STATE_MENU, game.state);
+			assertEquals(0, Player.get("scrollOffset"));
 		}
+		Player.tap(20, 245);
+		assertEquals(GameScreen2.STATE_CREDITS, game.state);
+		assertEquals(0, Player.get("scrollOffset"));
 	}
 
 	@Test
