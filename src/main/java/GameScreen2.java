@@ -169,6 +169,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 			for (int i = 0; i < 17; i++) {
 				strings[i] = dis.readUTF();
 			}
+			dis.close();
 		} catch (Exception exception) {
 		}
 
@@ -179,6 +180,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 	            try {
 				 InputStream in=getClass().getResourceAsStream(langPaths[i]);
 	                in.read();
+	                in.close();
 	            }catch (Exception e) {
 	                continue;
 	            }
@@ -200,7 +202,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 				
 				g.drawString(new StringBuffer().append(languageNames[availableLangIndices[i]]).toString(),screenWidth/3+screenWidth/10-5,getHeight()/4+i*31,Graphics.TOP|Graphics.LEFT);
 			   
-				g.drawImage(Image.createImage(new StringBuffer().append("/langIcons/icon").append(i).append(".png").toString()),screenWidth/3+screenWidth/10-10,(getHeight()/4)+(i*31),Graphics.TOP|Graphics.RIGHT);
+				g.drawImage(Image.createImage(new StringBuffer().append("/langIcons/icon").append(availableLangIndices[i]).append(".png").toString()),screenWidth/3+screenWidth/10-10,(getHeight()/4)+(i*31),Graphics.TOP|Graphics.RIGHT);
 			}
 
 			g.setColor(255,255,0);
@@ -681,7 +683,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 	}
 	 public void pointerPressed(int x, int y)
 	 {
-		    if(state==STATE_LANGUAGE)
+		    if(state==STATE_LANGUAGE && y < getHeight() / 4 + langCount * 31)
 			  {
 		    	if (x > (screenWidth / 3) + (screenWidth / 10) - 31 && x < getWidth() - (getWidth() / 5) && y > getHeight() / 4 && y < getHeight() / 4 + 31)
 					{
