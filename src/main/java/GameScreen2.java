@@ -1221,6 +1221,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 					} else if(action == Canvas.DOWN && scrollOffset < lineCount - visibleLines){
 						scrollOffset ++;
 					}
+					repaint();
 					break;
 				case STATE_SOUND_SETTINGS:
 					if (action == Canvas.FIRE || keyCode == KEY_POUND) {
