@@ -225,7 +225,7 @@ public final class GameScreen extends GameScreen2 {
 		
 		backgroundSprite.setPosition(0, 0);	//start from location 0,0		
 		
-		circleSprite1.setImage(circleImageSeven, circleImageSeven.getWidth(), circleImageSeven.getHeight());
+		circleSprite1.setImage(circleImageOne, circleImageOne.getWidth(), circleImageOne.getHeight());
 		circleSprite2.setImage(circleImageThree, circleImageThree.getWidth(), circleImageThree.getHeight());
 		circleSprite3.setImage(circleImageFive, circleImageFive.getWidth(), circleImageFive.getHeight());
 		circleSprite4.setImage(circleImageSeven, circleImageSeven.getWidth(), circleImageSeven.getHeight());
