@@ -27,7 +27,7 @@ final class ScoreStore {
 				} catch (InvalidRecordIDException deleted) {
 				}
 			}
-		} catch (RecordStoreException exception) {
+		} catch (Exception exception) {
 			exception.printStackTrace();
 		}
 		return records;
@@ -37,7 +37,7 @@ final class ScoreStore {
 		try {
 			byte[] data = text.getBytes();
 			recordStore.addRecord(data, 0, data.length);
-		} catch (RecordStoreException exception) {
+		} catch (Exception exception) {
 			exception.printStackTrace();
 		}
 	}
@@ -45,7 +45,7 @@ final class ScoreStore {
 	void close() {
 		try {
 			recordStore.closeRecordStore();
-		} catch (RecordStoreException exception) {
+		} catch (Exception exception) {
 			exception.printStackTrace();
 		}
 	}
