@@ -217,7 +217,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 	public final void playMusic(String filename) {
 		InputStream in= getClass().getResourceAsStream(new StringBuffer().append("/sound/").append(filename).toString());
 		try {
-			if (musicPlayer != null) musicPlayer.close();
+			stopMusic();
 			this.musicPlayer = Manager.createPlayer(in,"audio/midi");
 
 			musicPlayer.realize();
@@ -237,7 +237,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 	public final void playSfx(String filename) {
 		InputStream in= getClass().getResourceAsStream(new StringBuffer().append("/sound/").append(filename).toString());
 		try {
-			if (sfxPlayer != null) sfxPlayer.close();
+			stopSfx();
 			this.sfxPlayer = Manager.createPlayer(in,"audio/midi");
 
 			sfxPlayer.realize();
