@@ -266,13 +266,13 @@ public final class GameScreen extends GameScreen2 {
 	 * The circle position is compared within the condition and we will replace the image. 
 	 */
 
-	private void detectLanguages() {
+	private void respawnCircles() {
 		
 		//Circle one
 		if (circleSprite1.getY() > getHeight()) {	
 			System.out.println("circle size is 1" + 0);
 			System.out.println("can yu see the changes 1 ?");
-			Image image = finishGame();
+			Image image = randomCircleImage();
 			circleSprite1.setImage(image, image.getWidth(), image.getHeight());
 			circleSprite1.setPosition(
 					randomInRange(30,110),
@@ -287,7 +287,7 @@ public final class GameScreen extends GameScreen2 {
 		if (circleSprite2.getY() > getHeight()) {				
 			System.out.println("circle size is 2" + 0);
 			System.out.println("can yu see the changes ? 2 ");
-			Image image = finishGame();
+			Image image = randomCircleImage();
 			circleSprite2.setImage(image,image.getWidth(),image.getHeight());					
 			circleSprite2.setPosition(
 					randomInRange(30,50),
@@ -302,7 +302,7 @@ public final class GameScreen extends GameScreen2 {
 		if (circleSprite3.getY() > getHeight()) {	
 			System.out.println("circle size is  3" + 0);
 			System.out.println("can yu see the changes ? 3");
-			Image image = finishGame();
+			Image image = randomCircleImage();
 			circleSprite3.setImage(image,image.getWidth(),image.getHeight());	
 
 			circleSprite3.setPosition(
@@ -316,7 +316,7 @@ public final class GameScreen extends GameScreen2 {
 		
 		//Circle four
 		if (circleSprite4.getY() > getHeight()) {
-			Image image = finishGame();
+			Image image = randomCircleImage();
 			circleSprite4.setImage(image,image.getWidth(),image.getHeight());
 	
 			circleSprite4.setPosition(
@@ -338,7 +338,7 @@ public final class GameScreen extends GameScreen2 {
 		 if(retryShown) {
 			 deathCount++;
 			 System.out.println(" ua done with the game play "+deathCount);
-			 sleepMillis(0);
+			 playSound(0);
 			 
 			if(deathCount>=20){
 				System.out.println("chacter death is "+deathCount);
@@ -599,14 +599,14 @@ public final class GameScreen extends GameScreen2 {
 						System.out.println("lets roll in the specified angle " + angle);
 						
 						
-						double some_double = (Math.PI * angle / 180);
+						double radians = (Math.PI * angle / 180);
 
-						System.out.println("where the value of the double is " + some_double);
+						System.out.println("where the value of the double is " + radians);
 						
 						
-						float cos_angle = (float) Math.cos(some_double);
+						float cos_angle = (float) Math.cos(radians);
 						
-						float sin_angle = (float) Math.sin(some_double);
+						float sin_angle = (float) Math.sin(radians);
 						
 						System.out.println("the cos_angle value is " + cos_angle);
 						System.out.println("the sin_angle value is " + sin_angle);
@@ -698,7 +698,7 @@ public final class GameScreen extends GameScreen2 {
 						if (playerSprite.collidesWith(circleSprite1, true) && moving && !onCircle1) {
 		
 							stopMusic();
-							sleepMillis(1);
+							playSound(1);
 							
 							if(score2>0) {
 							d = groundY - circleSprite1.getY()- circleSprite1.getHeight()-15;
@@ -765,7 +765,7 @@ public final class GameScreen extends GameScreen2 {
 						if (playerSprite.collidesWith(circleSprite2, true)
 								&& moving && !onCircle2) {
 							stopMusic();
-							sleepMillis(1);
+							playSound(1);
 						
 							d = groundY - circleSprite2.getY()- circleSprite2.getHeight()-15;
 							System.out.println("  dista    "+d+"          "+circleSprite2.getY());
@@ -816,7 +816,7 @@ public final class GameScreen extends GameScreen2 {
 							d = groundY - circleSprite3.getY()- circleSprite3.getHeight()-15;
 							
 							stopMusic();
-							sleepMillis(1);
+							playSound(1);
 		
 							moving = false;
 							jumped = true;
@@ -870,7 +870,7 @@ public final class GameScreen extends GameScreen2 {
 							d = groundY - circleSprite4.getY()- circleSprite4.getHeight()-15;
 							
 							stopMusic();
-							sleepMillis(1);
+							playSound(1);
 		
 							moving = false;
 							
@@ -1035,7 +1035,7 @@ public final class GameScreen extends GameScreen2 {
 			graphics.drawImage(pauseIcon,getWidth()-pauseIcon.getWidth(),getHeight()-pauseIcon.getHeight(),0);
 			
 			
-			detectLanguages();
+			respawnCircles();
 }
 		
 		
@@ -1085,7 +1085,7 @@ public final class GameScreen extends GameScreen2 {
 	
 	}		    
 	
-	private Image finishGame() {
+	private Image randomCircleImage() {
 
 		Image image = null;
 		int choice = Math.abs(random.nextInt() % 12) + 1;
@@ -1146,9 +1146,9 @@ public final class GameScreen extends GameScreen2 {
 	 * @return A Randomly generated distances between the cirlces so they will be more dynamic and new. 
 	 */
 	
-	private int randomInRange(int max, int min) {
-		randomDistance = Math.abs(random.nextInt() % min);
-		randomDistance += max; 
+	private int randomInRange(int min, int spread) {
+		randomDistance = Math.abs(random.nextInt() % spread);
+		randomDistance += min; 
 		System.out.println("the randGen distance between the circle  is"+randomDistance);
 		return randomDistance;
 	}
@@ -1299,7 +1299,7 @@ b =  (float) Math.cos((Math.PI * angle / 180));
 		
 	}
 
-	private void sleepMillis(int sound) {
+	private void playSound(int sound) {
 
 		System.out.println("inside the play area .. ");
 		if (redrawFlag == 0) {
