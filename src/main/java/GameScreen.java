@@ -1217,7 +1217,7 @@ b =  (float) Math.cos((Math.PI * angle / 180));
 
        }
 	
-	public final void resetGame() {
+	public final void startTimer() {
 		// Starts the game timer if it is not running
 		 if (timer == null) {
              timer = new Timer();
@@ -1228,7 +1228,7 @@ b =  (float) Math.cos((Math.PI * angle / 180));
 		
 	
 	
-	public final void saveProgress() {
+	public final void stopTimer() {
 		 if (timer != null) {
 		        timer.cancel();
 		        timer = null;
@@ -1260,7 +1260,7 @@ b =  (float) Math.cos((Math.PI * angle / 180));
 		System.out.println("out of the key press now");
 	}
 
-	public final void pauseGame() {
+	public final void saveBestScore() {
 		if (score < score2) {
 			score = score2;
 		}

@@ -631,16 +631,16 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 	        	 gameOver=false;
 	        	 paused=false;
 	        	 suspended=false;
-	        	 resetGame();
+	        	 startTimer();
 	        	 state=STATE_PLAY;
 	         }
 			break;
 		}
 	}
 	
-	abstract void resetGame();
+	abstract void startTimer();
 	abstract void initAssets();
-	abstract void saveProgress();
+	abstract void stopTimer();
 	abstract void drawGame(Graphics g);
 	
 	private void finishGame()
@@ -650,7 +650,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 			unlockedLevel=startLevel;
 		}
 		try {
-			 saveProgress();
+			 stopTimer();
 			running=false;
 		}catch (Exception exception) {
 			exception.printStackTrace();
@@ -667,14 +667,14 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 		try
 		{
 			
-			pauseGame();
+			saveBestScore();
 			stopMusic();
 			stopSfx();
 			if(state == STATE_PLAY)
 			{
 				suspended=true;
 			        gameOver = true;
-				saveProgress();
+				stopTimer();
 			}
 			redrawFlag=0;
 
@@ -771,7 +771,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
      			  state=menuIndex;
      			if(state==STATE_PLAY){
     				suspended=false;
-    				resetGame();
+    				startTimer();
     				startGame();
     		}
      			repaint();
@@ -856,7 +856,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
                             {
                         	    paused=false;
     	                    	suspended = true;
-    	                    	 saveProgress();
+    	                    	 stopTimer();
     	                    	if (score < 0) score = 0; 
     	                       	stopMusic();
     	                       	stopSfx();
@@ -875,7 +875,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 			try {
 				  System.out.println("ply presseddddddddddddddddddddddddddddddd");
 					 frameCounter=0;
-					 resetGame();
+					 startTimer();
 					 paused=false;
 					 suspended=false;
 					  redrawFlag=0;
@@ -902,7 +902,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 					suspended = true;
 					stopMusic();
 					stopSfx();
-				    saveProgress();
+				    stopTimer();
 					repaint();
 				}
 				return;
@@ -917,7 +917,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
                 	if(x < 50 && y > getHeight()-50)
             	{
                 	 System.out.println("exittttttttttttttttttttttttttt");
-            		 resetGame();
+            		 startTimer();
                 	 redrawFlag=0;
             	     suspended = false;
  		    		 paused = false;
@@ -952,7 +952,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 		    						{
 		    						 paused = false;
 		   					    	 suspended = true;
-		   					    	 saveProgress();
+		   					    	 stopTimer();
 		   					    	 if (score < 0) score = 0;
 		   					    	stopMusic();
 		   		        			stopSfx();
@@ -1049,7 +1049,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 				if (state == STATE_PLAY && keyCode == KEY_STAR && suspended) {
 
 					frameCounter = 0;
-					resetGame();
+					startTimer();
 					redrawFlag=0;
 					suspended = false;
 					paused = false;
@@ -1071,13 +1071,13 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 					suspended = true;
 					stopMusic();
 					
-					saveProgress();
+					stopTimer();
 					repaint();
 				}
 				else if(paused && keyCode==KEY_STAR && state == STATE_PLAY)
 				{
 					frameCounter=0;
-					resetGame();
+					startTimer();
 					paused=false;
 					suspended = false;
 					redrawFlag=0;
@@ -1088,11 +1088,11 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 					try
 					{
 						if(state==STATE_PLAY){
-							pauseGame();
+							saveBestScore();
 							stopMusic();
 							stopSfx();
 							suspended=true;
-							saveProgress();
+							stopTimer();
 							retryShown=false;
 							System.out.println("state ==state_play pound pressed");
 						}
@@ -1113,7 +1113,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 						{
 							retryShown = false;
 							suspended=false;
-							pauseGame();
+							saveBestScore();
 							stopSfx();
 							redrawFlag=0;
 							startGame();
@@ -1149,7 +1149,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 	                    	stopSfx();
 	        				redrawFlag=0;
 	        				frameCounter=0;
-	        				resetGame();
+	        				startTimer();
 	        				startGame();
 	        		}
 						repaint();
@@ -1181,7 +1181,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 							if (suspended)
 								suspended = false;
 
-							resetGame();
+							startTimer();
 							System.out.println("inside init method");
 							redrawFlag=0;
 							state=STATE_PLAY;
@@ -1286,9 +1286,9 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 	/** Handles key events during play*/
 	abstract void handleKey(int keyCode);
 
-	/** Pauses the game*/
+	/** Writes the best score to the record store */
 
-	public abstract void pauseGame();
+	public abstract void saveBestScore();
 	
 	/** Sleep a specific number of milliseconds */
 	private static void sleepMillis(int millis) {
