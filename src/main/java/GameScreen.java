@@ -52,7 +52,7 @@ public final class GameScreen extends GameScreen2 {
 	//Reference to MIDlet and scoring variables
 	private EMidlet midlet;
 
-	private int score2 = 0; 
+	private int roundScore = 0; 
 	private int scoreStep = 0;
 	private Random random;
 	private int skinType;
@@ -64,7 +64,8 @@ public final class GameScreen extends GameScreen2 {
 	private ScoreStore scoreStore;
 	
 	private int tickCounter = 0;
-	private int tickCounter2;
+	// the circle landed on last: 1, 2 and 3 for circles 2, 3 and 4, and 4 for circle 1
+	private int circleLandedOn;
 	private int offsetX, offsetY;
 	
 	private float trajectoryAngle = 0;
@@ -84,7 +85,7 @@ public final class GameScreen extends GameScreen2 {
 	private int characterY = 0;
 	private int c = 0;
 	private int randomDistance = 0;
-	private int d; 
+	private int scrollDistance; 
 	
 	public GameScreen(EMidlet midlet) {
 		this.midlet = midlet;
@@ -156,7 +157,7 @@ public final class GameScreen extends GameScreen2 {
 		this.highScores = this.scoreStore.readAll(); 
 		this.scoreStore.close();
 		if (highScores.size() > 0) {
-			score = (Integer.parseInt(highScores.elementAt(0).toString()));
+			bestScore = (Integer.parseInt(highScores.elementAt(0).toString()));
 			gameOverFlag = (Integer.parseInt(highScores.elementAt(1).toString()));
 		}
 		font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
@@ -188,11 +189,11 @@ public final class GameScreen extends GameScreen2 {
 	    onCircle4 = false;
 		
 		keyHeld = false;
-		tickCounter2 = 0;
+		circleLandedOn = 0;
 		arcTimer = 0;
 		
 		scoreStep = 0;
-		score2 = 0;
+		roundScore = 0;
 		skinType = 0;
 		trajectoryAngle= 0;
 		trajectoryAngleDegrees=360;
@@ -332,7 +333,7 @@ public final class GameScreen extends GameScreen2 {
 				
 	public final void drawGame(Graphics graphics) {
        
-		System.out.println("disssssssssssssssss..........."+d);
+		System.out.println("disssssssssssssssss..........."+scrollDistance);
 		System.out.println("in draw game value of circle bool is "+circleSpawned);
 		
 		 if(retryShown) {
@@ -354,8 +355,8 @@ public final class GameScreen extends GameScreen2 {
 					graphics.setColor(0xF0E68C);
 					System.out.println("Position of d explosions is "+playerSprite.getX()+"heeeedfdddddds y is "+playerSprite.getY());
 					graphics.drawString(GameScreen2.strings[16], getWidth() / 2, getHeight() / 6, Graphics.TOP | Graphics.HCENTER);
-					graphics.drawString(GameScreen2.strings[14] + ":" + score2, getWidth() / 2, getHeight() / 2 - 50, Graphics.TOP | Graphics.HCENTER);
-					graphics.drawString(GameScreen2.strings[3] + ":" + score, getWidth() / 2, getHeight() / 2, Graphics.TOP | Graphics.HCENTER);
+					graphics.drawString(GameScreen2.strings[14] + ":" + roundScore, getWidth() / 2, getHeight() / 2 - 50, Graphics.TOP | Graphics.HCENTER);
+					graphics.drawString(GameScreen2.strings[3] + ":" + bestScore, getWidth() / 2, getHeight() / 2, Graphics.TOP | Graphics.HCENTER);
 					System.out.println("width of character is "+playerSprite.getWidth()+"height of the character is "+playerSprite.getHeight());
 				} catch (Exception exception) {
 					exception.printStackTrace();
@@ -369,7 +370,7 @@ public final class GameScreen extends GameScreen2 {
 			 //Background as always
 
 			backgroundSprite.paint(graphics);
-			System.out.println("bestscore is "+score+"score is "+score2);
+			System.out.println("bestscore is "+bestScore+"score is "+roundScore);
 						
 			if(!circleSpawned) {
 				System.out.println("Value of the circleBool is "+circleSpawned);
@@ -381,7 +382,7 @@ public final class GameScreen extends GameScreen2 {
 			}
 
 			if (moveBlocked) {
-				if (scoreStep < d) {
+				if (scoreStep < scrollDistance) {
 					System.out.println("inside if");
 					scoreStep += 10;
 					arcTimer = 0;
@@ -390,9 +391,9 @@ public final class GameScreen extends GameScreen2 {
 					moveBlocked = false;
 					scoreStep = 0;
 				}
-				System.out.println("score incremented is "+score2);
+				System.out.println("score incremented is "+roundScore);
 				System.out.println("temporary score is "+0);
-				System.out.println("Value of the d "+d);
+				System.out.println("Value of the d "+scrollDistance);
 				circleSprite1.move(0, 10);
 				circleSprite2.move(0, 10);
 				circleSprite3.move(0, 10);
@@ -414,13 +415,13 @@ public final class GameScreen extends GameScreen2 {
 			if (!keyHeld&&!retryShown) {
 				if(!angleFlipped){
 					System.out.println("angle bool is "+angleFlipped);
-					if(score2>40 && (score2<=70 || score2> 90) && (score2<=240 || score2>260)){
-					if ((score2 > 40 && score2 <= 70) || (score2 > 90 && score2 <=120) || (score2 > 260 && score2 <=280)) {
+					if(roundScore>40 && (roundScore<=70 || roundScore> 90) && (roundScore<=240 || roundScore>260)){
+					if ((roundScore > 40 && roundScore <= 70) || (roundScore > 90 && roundScore <=120) || (roundScore > 260 && roundScore <=280)) {
 						trajectoryAngle -= 5;
 						
-					} else if ((score2 > 120 && score2 <= 150) || (score2> 180 && score2 <= 210) || (score2>280 && score2<=300)) {
+					} else if ((roundScore > 120 && roundScore <= 150) || (roundScore> 180 && roundScore <= 210) || (roundScore>280 && roundScore<=300)) {
 						trajectoryAngle += 7;
-					} else if ((score2 > 150 && score2 <= 180) || (score2> 210 && score2 <= 240) || (score2>300 && score2<=340)) {
+					} else if ((roundScore > 150 && roundScore <= 180) || (roundScore> 210 && roundScore <= 240) || (roundScore>300 && roundScore<=340)) {
 						trajectoryAngle -= 7;
 					} else {
 						trajectoryAngle += 10;
@@ -433,12 +434,12 @@ public final class GameScreen extends GameScreen2 {
 				else {
 					System.out.println("Value for the angle bool will be "+angleFlipped);
 
-					if(score2>40 && (score2<=70 || score2> 90) && (score2<=240 || score2>260)){
-						if ((score2 > 40 && score2 <= 70) || (score2 > 90 && score2 <=120) || (score2 > 260 && score2 <=280)) {
+					if(roundScore>40 && (roundScore<=70 || roundScore> 90) && (roundScore<=240 || roundScore>260)){
+						if ((roundScore > 40 && roundScore <= 70) || (roundScore > 90 && roundScore <=120) || (roundScore > 260 && roundScore <=280)) {
 							trajectoryAngle += 5;
-						} else if ((score2 > 120 && score2 <= 150) || (score2> 180 && score2 <= 210) || (score2>280 && score2<=300)) {
+						} else if ((roundScore > 120 && roundScore <= 150) || (roundScore> 180 && roundScore <= 210) || (roundScore>280 && roundScore<=300)) {
 							trajectoryAngle -= 7;
-						} else if ((score2 > 150 && score2 <= 180) || (score2> 210 && score2 <= 240) || (score2>300 && score2<=340)) {
+						} else if ((roundScore > 150 && roundScore <= 180) || (roundScore> 210 && roundScore <= 240) || (roundScore>300 && roundScore<=340)) {
 							trajectoryAngle += 7;
 						} else {
 							trajectoryAngle -= 10;
@@ -478,20 +479,20 @@ public final class GameScreen extends GameScreen2 {
 				}
 				
 				
-				if(score2>40 && (score2<=70 || score2> 90) && (score2<=240 || score2>260)){
-				if ((score2 > 40 && score2 <= 70) || (score2 > 90 && score2 <=120) || (score2 > 260 && score2 <=280)) {
+				if(roundScore>40 && (roundScore<=70 || roundScore> 90) && (roundScore<=240 || roundScore>260)){
+				if ((roundScore > 40 && roundScore <= 70) || (roundScore > 90 && roundScore <=120) || (roundScore > 260 && roundScore <=280)) {
 					trajectoryAngleDegrees-= 5;
 					if (trajectoryAngleDegrees<= 0) {
 						trajectoryAngleDegrees= 360;
 
 					}
-				} else if ((score2 > 120 && score2 <= 150) || (score2> 180 && score2 <= 210) || (score2>280 && score2<=300)) {
+				} else if ((roundScore > 120 && roundScore <= 150) || (roundScore> 180 && roundScore <= 210) || (roundScore>280 && roundScore<=300)) {
 					trajectoryAngleDegrees+= 7;
 					if (trajectoryAngleDegrees>= 360) {
 						trajectoryAngleDegrees= 0;
 
 					}
-				} else if ((score2 > 150 && score2 <= 180) || (score2> 210 && score2 <= 240) || (score2>300 && score2<=340)) {
+				} else if ((roundScore > 150 && roundScore <= 180) || (roundScore> 210 && roundScore <= 240) || (roundScore>300 && roundScore<=340)) {
 					trajectoryAngleDegrees-= 7;
 					if (trajectoryAngleDegrees<= 0) {
 						trajectoryAngleDegrees= 360;
@@ -548,26 +549,26 @@ public final class GameScreen extends GameScreen2 {
 
 					
 				}
-				if (jumped && tickCounter2 == 4) {
+				if (jumped && circleLandedOn == 4) {
 					System.out.println("1st circle jump");
 
 						characterX = circleSprite1.getX()+ (circleSprite1.getWidth() / 2 - 15);
 						characterY = circleSprite1.getY() + (circleSprite1.getHeight() / 2 - 15);
 					
-				} else if (jumped && tickCounter2 == 1) {
+				} else if (jumped && circleLandedOn == 1) {
 					System.out.println("2nd circle jump");
 
 
 						characterX = circleSprite2.getX() + (circleSprite2.getWidth() / 2 - 15);
 						characterY = circleSprite2.getY() + (circleSprite2.getHeight() / 2 - 15);
 					
-				} else if (jumped && tickCounter2 == 2) {
+				} else if (jumped && circleLandedOn == 2) {
 					System.out.println("3rd circle jump");
 
 						characterX = circleSprite3.getX()+ (circleSprite3.getWidth() / 2 - 15);
 						characterY = circleSprite3.getY() + (circleSprite3.getHeight() / 2- 15);
 					
-				} else if (jumped && tickCounter2 == 3) {
+				} else if (jumped && circleLandedOn == 3) {
 
 					System.out.println("4th circle jump");
 						characterX = circleSprite4.getX() + (circleSprite4.getWidth() / 2 - 15);
@@ -700,10 +701,10 @@ public final class GameScreen extends GameScreen2 {
 							stopMusic();
 							playSound(1);
 							
-							if(score2>0) {
-							d = groundY - circleSprite1.getY()- circleSprite1.getHeight()-15;
+							if(roundScore>0) {
+							scrollDistance = groundY - circleSprite1.getY()- circleSprite1.getHeight()-15;
 							}
-							System.out.println("syou............sss......"+d);
+							System.out.println("syou............sss......"+scrollDistance);
 							System.out.println("collision with the circle 1 "+circleSprite1.getHeight());
 							System.out.println("x position of the character is 1 "+playerSprite.getX());
 							moving = false;
@@ -740,7 +741,7 @@ public final class GameScreen extends GameScreen2 {
 							
 							}
 							
-							tickCounter2 = 4;
+							circleLandedOn = 4;
 							
 							if(circlesRespawned) {
 								if(circleSprite1.getWidth()==circleImageOne.getWidth()) {
@@ -767,13 +768,13 @@ public final class GameScreen extends GameScreen2 {
 							stopMusic();
 							playSound(1);
 						
-							d = groundY - circleSprite2.getY()- circleSprite2.getHeight()-15;
-							System.out.println("  dista    "+d+"          "+circleSprite2.getY());
+							scrollDistance = groundY - circleSprite2.getY()- circleSprite2.getHeight()-15;
+							System.out.println("  dista    "+scrollDistance+"          "+circleSprite2.getY());
 		
 							moving = false;
 						
 							jumped = true;
-							tickCounter2 = 1;
+							circleLandedOn = 1;
 							keyHeld = false;
 							
 							System.out.println("value angle is 2 "+ trajectoryAngle);
@@ -813,7 +814,7 @@ public final class GameScreen extends GameScreen2 {
 						} 
 						if (playerSprite.collidesWith(circleSprite3, true)
 								&& moving && !onCircle3) {
-							d = groundY - circleSprite3.getY()- circleSprite3.getHeight()-15;
+							scrollDistance = groundY - circleSprite3.getY()- circleSprite3.getHeight()-15;
 							
 							stopMusic();
 							playSound(1);
@@ -854,7 +855,7 @@ public final class GameScreen extends GameScreen2 {
 								}
 							}
 							moveBlocked = true;
-							tickCounter2 = 2;
+							circleLandedOn = 2;
 		
 							System.out.println(" Circle is 3 ");
 							System.out.println("x position of the character is 3"+playerSprite.getX());
@@ -867,7 +868,7 @@ public final class GameScreen extends GameScreen2 {
 						if (playerSprite.collidesWith(circleSprite4, true)
 								&& moving && !onCircle4) {
 							
-							d = groundY - circleSprite4.getY()- circleSprite4.getHeight()-15;
+							scrollDistance = groundY - circleSprite4.getY()- circleSprite4.getHeight()-15;
 							
 							stopMusic();
 							playSound(1);
@@ -896,7 +897,7 @@ public final class GameScreen extends GameScreen2 {
 							}
 
 							moveBlocked = true;
-							tickCounter2 = 3;
+							circleLandedOn = 3;
 		
 							System.out.println(" Circle is 4 ");
 							System.out.println("x position of the character is 4"+playerSprite.getX());
@@ -981,7 +982,7 @@ public final class GameScreen extends GameScreen2 {
 
 				if (!retryShown) {
 			
-						score2++;  
+						roundScore++;  
 				
 				}
 			} else {
@@ -1031,7 +1032,7 @@ public final class GameScreen extends GameScreen2 {
 			circleSprite4.paint(graphics);
 			playerSprite.paint(graphics);
 			highScoreSprite.paint(graphics);
-			graphics.drawString("" + score2, getWidth() - 25, 9,Graphics.RIGHT | Graphics.TOP);
+			graphics.drawString("" + roundScore, getWidth() - 25, 9,Graphics.RIGHT | Graphics.TOP);
 			graphics.drawImage(pauseIcon,getWidth()-pauseIcon.getWidth(),getHeight()-pauseIcon.getHeight(),0);
 			
 			
@@ -1074,13 +1075,13 @@ public final class GameScreen extends GameScreen2 {
 		}
 
 		// High score recognition
-		if (score < score2 && score != 0 && gameOverFlag == 1) {
+		if (bestScore < roundScore && bestScore != 0 && gameOverFlag == 1) {
 			System.out.println("high score sprite visible aa ?");
 			highScoreSprite.setVisible(true);
 
 		} 
-		if (score < score2) {
-			score = score2;
+		if (bestScore < roundScore) {
+			bestScore = roundScore;
 		}
 	
 	}		    
@@ -1251,7 +1252,7 @@ b =  (float) Math.cos((Math.PI * angle / 180));
 					System.out.println("pos====6");
 					if (!retryShown) {
 						playerSprite.setPosition(playerSprite.getX() + playerSprite.getWidth() / 2,playerSprite.getY() + playerSprite.getHeight() / 2);
-						redrawFlag = 0;
+						soundPlayed = 0;
 					}
 					System.out.println("character angel is "+trajectoryAngle);
 					
@@ -1261,8 +1262,8 @@ b =  (float) Math.cos((Math.PI * angle / 180));
 	}
 
 	public final void saveBestScore() {
-		if (score < score2) {
-			score = score2;
+		if (bestScore < roundScore) {
+			bestScore = roundScore;
 		}
 		/*
 		 * This method is to get the highscore from RMS
@@ -1290,7 +1291,7 @@ b =  (float) Math.cos((Math.PI * angle / 180));
 		}
 		this.scoreStore.open("BestScore");
 		
-		this.scoreStore.write(String.valueOf(score));
+		this.scoreStore.write(String.valueOf(bestScore));
 		this.scoreStore.write(String.valueOf(gameOverFlag));
 
 		this.scoreStore.close();
@@ -1302,7 +1303,7 @@ b =  (float) Math.cos((Math.PI * angle / 180));
 	private void playSound(int sound) {
 
 		System.out.println("inside the play area .. ");
-		if (redrawFlag == 0) {
+		if (soundPlayed == 0) {
 			System.out.println("soundddddddddd is 0 ");
 			if (sound == 0) {
 				System.out.println("m 111111111111111111111a");
@@ -1332,7 +1333,7 @@ b =  (float) Math.cos((Math.PI * angle / 180));
 			}
 					
 			}
-			redrawFlag = 1;
+			soundPlayed = 1;
 		}
 		
 	}

@@ -82,7 +82,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 	
 	private int levelChoice;
 	private int unlockedLevel=1;
-	int score;
+	int bestScore;
 	boolean soundEnabled = true;
 	private boolean paused;
 
@@ -107,7 +107,8 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 	private VolumeControl musicVolume;
 	private VolumeControl sfxVolume;
 	
-	int redrawFlag;
+	// 0 lets the next sound play; 1 once it has played, or where no sound is wanted
+	int soundPlayed;
 	private int volumeLevel=5;
 	
 	private String[] wrappedLines;
@@ -413,7 +414,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 		{
 			e.printStackTrace();
 		}
-	redrawFlag=0;
+	soundPlayed=0;
 	}
 	
 	public final void stopSfx() {
@@ -434,7 +435,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 		{
 			e.printStackTrace();
 		}
-		redrawFlag=0;
+		soundPlayed=0;
 	}
 	
  abstract public void startGame();
@@ -470,7 +471,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 			{
 				e.printStackTrace();
 			}
-			redrawFlag=0;
+			soundPlayed=0;
 			break;
 		case STATE_MENU:
 			try {
@@ -496,7 +497,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 				 g.setColor(229,243,123);
 				 g.fillRect((screenWidth-2-smallFont.stringWidth(strings[3])),(screenHeight-smallFont.getHeight())-5,smallFont.stringWidth(strings[3]),smallFont.getHeight());
 				  g.setColor(24,0, 255);
-				g.drawString(new StringBuffer().append(score).toString(),(screenWidth-2-smallFont.stringWidth(strings[3])/2+smallFont.stringWidth(Integer.toString(score))/2),screenHeight-5, Graphics.BOTTOM|Graphics.RIGHT);
+				g.drawString(new StringBuffer().append(bestScore).toString(),(screenWidth-2-smallFont.stringWidth(strings[3])/2+smallFont.stringWidth(Integer.toString(bestScore))/2),screenHeight-5, Graphics.BOTTOM|Graphics.RIGHT);
 				g.setColor(0xFF0000);
 				g.setStrokeStyle(Graphics.DOTTED);
 				g.drawRect(screenWidth-2-smallFont.stringWidth(strings[3]),(screenHeight-smallFont.getHeight())-5,smallFont.stringWidth(strings[3]),smallFont.getHeight());
@@ -504,9 +505,9 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 			} catch (Exception exception) {
 				exception.printStackTrace();
 			}
-			if(redrawFlag==0)
+			if(soundPlayed==0)
 			{
-				redrawFlag=1;
+				soundPlayed=1;
 			}
 			break;
 		case STATE_HOW_TO_PLAY:
@@ -627,7 +628,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 		case STATE_CONTI:
 	         if(suspended)
 	         {
-	        	 redrawFlag=0;
+	        	 soundPlayed=0;
 	        	 gameOver=false;
 	        	 paused=false;
 	        	 suspended=false;
@@ -676,7 +677,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 			        gameOver = true;
 				stopTimer();
 			}
-			redrawFlag=0;
+			soundPlayed=0;
 
 		}catch (Exception exception) {
 			exception.printStackTrace();
@@ -817,7 +818,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 							soundEnabled=false;
 						}
 						state=STATE_SOUND_SETTINGS;
-						redrawFlag=0;
+						soundPlayed=0;
 						repaint();
 		   }
 		else if ( x >getWidth()-60 && y > (getHeight()/2)-50 && y < (getHeight()/2)+50) {
@@ -833,7 +834,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 					}
 				}
 					state=STATE_SOUND_SETTINGS;
-					redrawFlag=0;
+					soundPlayed=0;
 					repaint();
 				}
 				else if (x > getWidth()-40 && y > getHeight()-40) {	
@@ -857,12 +858,12 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
                         	    paused=false;
     	                    	suspended = true;
     	                    	 stopTimer();
-    	                    	if (score < 0) score = 0; 
+    	                    	if (bestScore < 0) bestScore = 0; 
     	                       	stopMusic();
     	                       	stopSfx();
                             }
 
-    				redrawFlag=0;
+    				soundPlayed=0;
     				    state=STATE_MENU;
     				    repaint();
 	            	}
@@ -878,7 +879,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 					 startTimer();
 					 paused=false;
 					 suspended=false;
-					  redrawFlag=0;
+					  soundPlayed=0;
 						return;
 
 					}
@@ -918,7 +919,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
             	{
                 	 System.out.println("exittttttttttttttttttttttttttt");
             		 startTimer();
-                	 redrawFlag=0;
+                	 soundPlayed=0;
             	     suspended = false;
  		    		 paused = false;
  		    		
@@ -953,11 +954,11 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 		    						 paused = false;
 		   					    	 suspended = true;
 		   					    	 stopTimer();
-		   					    	 if (score < 0) score = 0;
+		   					    	 if (bestScore < 0) bestScore = 0;
 		   					    	stopMusic();
 		   		        			stopSfx();
 		    						}
-		   					    	 redrawFlag=0;
+		   					    	 soundPlayed=0;
 		   					    	 state=STATE_MENU;
 		   					    	 repaint();
 		   					    	 return;
@@ -976,7 +977,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 		    					 gameOver = false;
 		   					    	 retryPending=false;
 		                             startGame();
-                                        redrawFlag=0;
+                                        soundPlayed=0;
                                         stopSfx();
 		                                state=STATE_PLAY;
 		                                  repaint();
@@ -1002,7 +1003,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 										if (!retryShown)
 										{
 											   playerSprite.setPosition(playerSprite.getX()+ playerSprite.getWidth()/2, playerSprite.getY()+ playerSprite.getHeight()/2);
-											redrawFlag=0;
+											soundPlayed=0;
 	                    	} 
 			            }
 		}
@@ -1050,7 +1051,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 
 					frameCounter = 0;
 					startTimer();
-					redrawFlag=0;
+					soundPlayed=0;
 					suspended = false;
 					paused = false;
 
@@ -1080,7 +1081,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 					startTimer();
 					paused=false;
 					suspended = false;
-					redrawFlag=0;
+					soundPlayed=0;
 				}
 
 				else if (keyCode == KEY_POUND && state == STATE_PLAY ) {
@@ -1096,7 +1097,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 							retryShown=false;
 							System.out.println("state ==state_play pound pressed");
 						}
-						 redrawFlag=1;
+						 soundPlayed=1;
 						state=STATE_MENU;
 						 repaint();
 						
@@ -1115,7 +1116,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 							suspended=false;
 							saveBestScore();
 							stopSfx();
-							redrawFlag=0;
+							soundPlayed=0;
 							startGame();
 						}
 							}
@@ -1147,7 +1148,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 	        				suspended=false;
 	        				stopMusic();
 	                    	stopSfx();
-	        				redrawFlag=0;
+	        				soundPlayed=0;
 	        				frameCounter=0;
 	        				startTimer();
 	        				startGame();
@@ -1159,7 +1160,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 
 					if (keyCode == KEY_POUND) {
 						state = STATE_MENU;
-						redrawFlag=0;
+						soundPlayed=0;
 					}
 
 					if (action == Canvas.RIGHT || keyCode == KEY_NUM6) {
@@ -1183,7 +1184,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 
 							startTimer();
 							System.out.println("inside init method");
-							redrawFlag=0;
+							soundPlayed=0;
 							state=STATE_PLAY;
 					}
 					repaint();
@@ -1192,7 +1193,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 
 				case STATE_HOW_TO_PLAY:
 					if (action == Canvas.FIRE || keyCode == KEY_NUM5 || keyCode==KEY_POUND) {
-						redrawFlag=0;
+						soundPlayed=0;
 						scrollOffset = 0;
 						state = STATE_MENU;
 						repaint();
@@ -1209,7 +1210,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 
 				case STATE_CREDITS:
 					if (action == Canvas.FIRE || keyCode == KEY_NUM5 || keyCode == KEY_POUND) {
-						redrawFlag=0;
+						soundPlayed=0;
 						scrollOffset = 0;
 						state = STATE_MENU;
 						repaint();
@@ -1225,7 +1226,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 					break;
 				case STATE_SOUND_SETTINGS:
 					if (action == Canvas.FIRE || keyCode == KEY_POUND) {
-						redrawFlag=0;
+						soundPlayed=0;
 						state = STATE_MENU;
 						repaint();
 
@@ -1248,7 +1249,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 							soundEnabled=false;
 						}
 						state=STATE_SOUND_SETTINGS;
-						redrawFlag=0;
+						soundPlayed=0;
 						repaint();
 					}
 					//right
@@ -1272,7 +1273,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 				case STATE_DUMMY:
 					if (action == Canvas.FIRE || keyCode == KEY_NUM5 || keyCode == KEY_POUND) {
 						state = STATE_MENU;
-						redrawFlag=0;
+						soundPlayed=0;
 						repaint();
 					}
 					break;

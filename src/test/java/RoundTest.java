@@ -14,16 +14,16 @@ public class RoundTest {
 		assertTrue((Integer) Player.get("arcTimer") < 360);
 		Player.action(Canvas.FIRE);
 		assertTrue(game.moving);
-		int score = (Integer) Player.get("score2");
-		Player.waitFor(() -> (Integer) Player.get("score2") > score || game.moveBlocked);
+		int score = (Integer) Player.get("roundScore");
+		Player.waitFor(() -> (Integer) Player.get("roundScore") > score || game.moveBlocked);
 	}
 
 	@Test
 	public void landingOnAnotherCircleCountsAndScrollsTheCirclesDown() throws Exception {
 		GameScreen game = Player.newRound();
 		Player.launchToLand();
-		assertTrue((Integer) Player.get("score2") > 0);
-		int landedOn = new int[] {0, 2, 3, 4, 1}[(Integer) Player.get("tickCounter2")];
+		assertTrue((Integer) Player.get("roundScore") > 0);
+		int landedOn = new int[] {0, 2, 3, 4, 1}[(Integer) Player.get("circleLandedOn")];
 		Sprite landed = (Sprite) Player.get("circleSprite" + landedOn);
 		int y = landed.getY();
 		Player.waitFor(() -> !game.moveBlocked);
@@ -58,7 +58,7 @@ public class RoundTest {
 		Player.waitFor(() -> game.retryShown);
 		Player.tap(20, 300);
 		assertFalse(game.retryShown);
-		assertEquals(0, Player.get("score2"));
+		assertEquals(0, Player.get("roundScore"));
 		Player.waitFor(() -> (Integer) Player.get("arcTimer") > 0);
 		Player.action(Canvas.FIRE);
 		Player.waitFor(() -> game.retryShown);

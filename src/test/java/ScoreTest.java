@@ -19,7 +19,7 @@ public class ScoreTest {
 		Player.key(Player.FIVE);
 		Player.waitFor(() -> (Integer) Player.get("arcTimer") > 0);
 		Player.action(Canvas.FIRE);
-		Player.waitFor(() -> (Integer) Player.get("score2") > 0);
+		Player.waitFor(() -> (Integer) Player.get("roundScore") > 0);
 		Player.key(Player.POUND);
 
 		ScoreStore store = new ScoreStore();
@@ -33,13 +33,13 @@ public class ScoreTest {
 
 		Player.quitByTap(20, 275);
 		game = Player.start("--rms", "file");
-		assertEquals(best, game.score);
+		assertEquals(best, game.bestScore);
 		assertEquals(1, Player.get("gameOverFlag"));
 
 		Player.newRound();
 		Sprite highScore = (Sprite) Player.get("highScoreSprite");
 		assertFalse(highScore.isVisible());
 		Player.action(Canvas.FIRE);
-		Player.waitFor(() -> (Integer) Player.get("score2") > best && highScore.isVisible());
+		Player.waitFor(() -> (Integer) Player.get("roundScore") > best && highScore.isVisible());
 	}
 }
