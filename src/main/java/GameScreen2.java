@@ -94,9 +94,9 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 	private volatile boolean running = true;
 
 	/** Font for titles, menus and messages */
-	private Font smallFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
+	private Font titleFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
 	/** Font for the wrapped help and credits text */
-	private Font bigFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
+	private Font textFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
 
     Image homeIcon=null;
 	private Image playIcon=null;
@@ -492,15 +492,15 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 				g.drawString(new StringBuffer().append(menuStrings[menuIndex-1]).toString(),10,menuTop+menuSpacing*(menuIndex-1),Graphics.TOP| Graphics.LEFT);
 		        
 		    	g.setColor(0xFA7E11);
-				g.setFont(smallFont);
-				 g.drawString(new StringBuffer().append(strings[3]).toString(),screenWidth-2,(screenHeight-smallFont.getHeight())-5,Graphics.BOTTOM | Graphics.RIGHT);
+				g.setFont(titleFont);
+				 g.drawString(new StringBuffer().append(strings[3]).toString(),screenWidth-2,(screenHeight-titleFont.getHeight())-5,Graphics.BOTTOM | Graphics.RIGHT);
 				 g.setColor(229,243,123);
-				 g.fillRect((screenWidth-2-smallFont.stringWidth(strings[3])),(screenHeight-smallFont.getHeight())-5,smallFont.stringWidth(strings[3]),smallFont.getHeight());
+				 g.fillRect((screenWidth-2-titleFont.stringWidth(strings[3])),(screenHeight-titleFont.getHeight())-5,titleFont.stringWidth(strings[3]),titleFont.getHeight());
 				  g.setColor(24,0, 255);
-				g.drawString(new StringBuffer().append(bestScore).toString(),(screenWidth-2-smallFont.stringWidth(strings[3])/2+smallFont.stringWidth(Integer.toString(bestScore))/2),screenHeight-5, Graphics.BOTTOM|Graphics.RIGHT);
+				g.drawString(new StringBuffer().append(bestScore).toString(),(screenWidth-2-titleFont.stringWidth(strings[3])/2+titleFont.stringWidth(Integer.toString(bestScore))/2),screenHeight-5, Graphics.BOTTOM|Graphics.RIGHT);
 				g.setColor(0xFF0000);
 				g.setStrokeStyle(Graphics.DOTTED);
-				g.drawRect(screenWidth-2-smallFont.stringWidth(strings[3]),(screenHeight-smallFont.getHeight())-5,smallFont.stringWidth(strings[3]),smallFont.getHeight());
+				g.drawRect(screenWidth-2-titleFont.stringWidth(strings[3]),(screenHeight-titleFont.getHeight())-5,titleFont.stringWidth(strings[3]),titleFont.getHeight());
 		        
 			} catch (Exception exception) {
 				exception.printStackTrace();
@@ -514,9 +514,9 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 				g.setColor(35723);
 				g.fillRect(0,0,getWidth(),getHeight());
 
-				g.setFont(bigFont);
+				g.setFont(textFont);
 				g.setColor(0);
-			  			drawWrappedText(g, strings[10], bigFont, 10, 50,30, 0xffffff, Graphics.TOP|Graphics.LEFT);
+			  			drawWrappedText(g, strings[10], textFont, 10, 50,30, 0xffffff, Graphics.TOP|Graphics.LEFT);
 
 				g.drawImage(homeIcon, getWidth()-homeIcon.getWidth(),getHeight()-homeIcon.getHeight(),Graphics.TOP|Graphics.LEFT);
 				drawScrollArrows(g, screenHeight - 100, visibleLines * scrollOffset, visibleLines * scrollOffset + visibleLines - 1, lineCount);
@@ -534,11 +534,11 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 			     g.fillRect(0,0,getWidth(),getHeight());
 			    try
 			    {
-			        g.setFont(smallFont);
+			        g.setFont(titleFont);
 					g.setColor(255,255,255);//0xffffff
 					g.drawImage(playIcon,(retryIcon.getWidth()/8),(getHeight()-playIcon.getHeight()),Graphics.TOP|Graphics.LEFT);
 					g.drawImage(homeIcon,getWidth()-homeIcon.getWidth(),getHeight()-homeIcon.getHeight(),Graphics.TOP|Graphics.LEFT);
-					g.drawString(new StringBuffer().append(strings[8]).toString(), getWidth()/2, (getHeight()/2)-(smallFont.getHeight()/2),Graphics.TOP | Graphics.HCENTER);
+					g.drawString(new StringBuffer().append(strings[8]).toString(), getWidth()/2, (getHeight()/2)-(titleFont.getHeight()/2),Graphics.TOP | Graphics.HCENTER);
 					repaint();
 					
 			       }
@@ -555,7 +555,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 		    g.setColor(4620980);
 			g.fillRect(0,0,getWidth(),getHeight());
 			g.setColor(255,255,255);//0xffffff
-			g.drawString(new StringBuffer().append(strings[7]).toString(), getWidth()/2, (getHeight()/2)-(smallFont.getHeight()/2), Graphics.TOP | Graphics.HCENTER);
+			g.drawString(new StringBuffer().append(strings[7]).toString(), getWidth()/2, (getHeight()/2)-(titleFont.getHeight()/2), Graphics.TOP | Graphics.HCENTER);
 			g.drawString(new StringBuffer().append(strings[12]).toString(), getWidth()-5, (getHeight()-10),Graphics.BOTTOM| Graphics.RIGHT);
 			g.drawString(new StringBuffer().append(strings[13]).toString(), 8,(getHeight()-10),Graphics.BOTTOM| Graphics.LEFT);
 			}
@@ -574,7 +574,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 			try
 			{
 				g.setColor(255,255,255);//0xffffff
-				g.setFont(smallFont);
+				g.setFont(titleFont);
 				g.setColor(255,255,255);//0xffffff
 				g.drawString(new StringBuffer().append(strings[4]).toString(), screenWidth/2,2, Graphics.TOP|Graphics.HCENTER);
 				g.drawImage(homeIcon,getWidth()-homeIcon.getWidth(),getHeight()-homeIcon.getHeight(),Graphics.TOP|Graphics.LEFT);
@@ -598,13 +598,13 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 				g.setColor(35723);
 				g.fillRect(0,0,getWidth(),getHeight());
 				g.setColor(0);
-				g.setFont(smallFont);
+				g.setFont(titleFont);
 				g.setColor(255,255,255);//0xffffff
 				g.drawString(new StringBuffer().append(strings[5]).toString(), screenWidth/2,2, Graphics.TOP|Graphics.HCENTER);
 				g.drawImage(homeIcon,getWidth()-homeIcon.getWidth(),getHeight()-homeIcon.getHeight(),Graphics.TOP|Graphics.LEFT);
 
-				g.setFont(bigFont);
-				drawWrappedText(g, strings[11], bigFont, 10, 50,30, 0xffffff, Graphics.TOP|Graphics.LEFT);
+				g.setFont(textFont);
+				drawWrappedText(g, strings[11], textFont, 10, 50,30, 0xffffff, Graphics.TOP|Graphics.LEFT);
 				drawScrollArrows(g, screenHeight - 100, visibleLines * scrollOffset, visibleLines * scrollOffset + visibleLines - 1, lineCount);
 			break;
 		case STATE_EXIT:
@@ -615,9 +615,9 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 			g.setColor(0);
 			g.fillRect(0,0,getWidth(),getHeight());
 			g.setColor(255,255,255);
-			g.setFont(smallFont);
+			g.setFont(titleFont);
 			g.drawString(new StringBuffer().append(strings[3]).toString(), screenWidth/2,2, Graphics.TOP |Graphics.HCENTER);
-			g.setFont(smallFont);
+			g.setFont(titleFont);
 			g.setColor(255,0,0);
 			g.drawString(new StringBuffer().append(0).toString(), screenWidth/2,screenHeight/2, Graphics.TOP|Graphics.HCENTER);
 			break;  
