@@ -201,13 +201,13 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 			g.setColor(255,255,255);
 			for(int i=0; i<langCount; i++) {
 				
-				g.drawString(new StringBuffer().append(languageNames[availableLangIndices[i]]).toString(),screenWidth/3+screenWidth/10-5,getHeight()/4+i*31,Graphics.TOP|Graphics.LEFT);
+				g.drawString(languageNames[availableLangIndices[i]],screenWidth/3+screenWidth/10-5,getHeight()/4+i*31,Graphics.TOP|Graphics.LEFT);
 			   
-				g.drawImage(Image.createImage(new StringBuffer().append("/langIcons/icon").append(availableLangIndices[i]).append(".png").toString()),screenWidth/3+screenWidth/10-10,(getHeight()/4)+(i*31),Graphics.TOP|Graphics.RIGHT);
+				g.drawImage(Image.createImage("/langIcons/icon" + availableLangIndices[i] + ".png"),screenWidth/3+screenWidth/10-10,(getHeight()/4)+(i*31),Graphics.TOP|Graphics.RIGHT);
 			}
 
 			g.setColor(255,255,0);
-			g.drawString(new StringBuffer().append(languageNames[availableLangIndices[selectedLang]]).toString(),screenWidth/3+screenWidth/10-5,getHeight()/4+selectedLang*31,Graphics.TOP|Graphics.LEFT); 
+			g.drawString(languageNames[availableLangIndices[selectedLang]],screenWidth/3+screenWidth/10-5,getHeight()/4+selectedLang*31,Graphics.TOP|Graphics.LEFT); 
 
 		}catch(Exception e) {
 
@@ -216,7 +216,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 		}
 	// Loads a MIDI file from /sound/ into the music player
 	public final void playMusic(String filename) {
-		InputStream in= getClass().getResourceAsStream(new StringBuffer().append("/sound/").append(filename).toString());
+		InputStream in= getClass().getResourceAsStream("/sound/" + filename);
 		try {
 			stopMusic();
 			this.musicPlayer = Manager.createPlayer(in,"audio/midi");
@@ -236,7 +236,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 	
 	// Loads a MIDI file from /sound/ into the effects player
 	public final void playSfx(String filename) {
-		InputStream in= getClass().getResourceAsStream(new StringBuffer().append("/sound/").append(filename).toString());
+		InputStream in= getClass().getResourceAsStream("/sound/" + filename);
 		try {
 			stopSfx();
 			this.sfxPlayer = Manager.createPlayer(in,"audio/midi");
@@ -352,7 +352,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 		g.setFont(f);
 		for(int i = 0; i < lines.length; i++){
 			if(minY <= y && y < maxY){
-				g.drawString(new StringBuffer().append(lines[i]).toString(), x, y, anchor);
+				g.drawString(lines[i], x, y, anchor);
 			}
 			y += lineHeight;
 		}
@@ -486,18 +486,18 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 		        menuTop=(getHeight()-(menuStrings.length*menuSpacing))-menuSpacing;
 		        g.setColor(0x1FF4FB);
 				for (int i = 0; i < menuStrings.length; i++) {
-					g.drawString(new StringBuffer().append(menuStrings[i]).toString(),10,menuTop+i*menuSpacing,Graphics.TOP| Graphics.LEFT);
+					g.drawString(menuStrings[i],10,menuTop+i*menuSpacing,Graphics.TOP| Graphics.LEFT);
 				}
 				g.setColor(0xF39001);
-				g.drawString(new StringBuffer().append(menuStrings[menuIndex-1]).toString(),10,menuTop+menuSpacing*(menuIndex-1),Graphics.TOP| Graphics.LEFT);
+				g.drawString(menuStrings[menuIndex-1],10,menuTop+menuSpacing*(menuIndex-1),Graphics.TOP| Graphics.LEFT);
 		        
 		    	g.setColor(0xFA7E11);
 				g.setFont(titleFont);
-				 g.drawString(new StringBuffer().append(strings[3]).toString(),screenWidth-2,(screenHeight-titleFont.getHeight())-5,Graphics.BOTTOM | Graphics.RIGHT);
+				 g.drawString(strings[3],screenWidth-2,(screenHeight-titleFont.getHeight())-5,Graphics.BOTTOM | Graphics.RIGHT);
 				 g.setColor(229,243,123);
 				 g.fillRect((screenWidth-2-titleFont.stringWidth(strings[3])),(screenHeight-titleFont.getHeight())-5,titleFont.stringWidth(strings[3]),titleFont.getHeight());
 				  g.setColor(24,0, 255);
-				g.drawString(new StringBuffer().append(bestScore).toString(),(screenWidth-2-titleFont.stringWidth(strings[3])/2+titleFont.stringWidth(Integer.toString(bestScore))/2),screenHeight-5, Graphics.BOTTOM|Graphics.RIGHT);
+				g.drawString(Integer.toString(bestScore),(screenWidth-2-titleFont.stringWidth(strings[3])/2+titleFont.stringWidth(Integer.toString(bestScore))/2),screenHeight-5, Graphics.BOTTOM|Graphics.RIGHT);
 				g.setColor(0xFF0000);
 				g.setStrokeStyle(Graphics.DOTTED);
 				g.drawRect(screenWidth-2-titleFont.stringWidth(strings[3]),(screenHeight-titleFont.getHeight())-5,titleFont.stringWidth(strings[3]),titleFont.getHeight());
@@ -538,7 +538,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 					g.setColor(255,255,255);//0xffffff
 					g.drawImage(playIcon,(retryIcon.getWidth()/8),(getHeight()-playIcon.getHeight()),Graphics.TOP|Graphics.LEFT);
 					g.drawImage(homeIcon,getWidth()-homeIcon.getWidth(),getHeight()-homeIcon.getHeight(),Graphics.TOP|Graphics.LEFT);
-					g.drawString(new StringBuffer().append(strings[8]).toString(), getWidth()/2, (getHeight()/2)-(titleFont.getHeight()/2),Graphics.TOP | Graphics.HCENTER);
+					g.drawString(strings[8], getWidth()/2, (getHeight()/2)-(titleFont.getHeight()/2),Graphics.TOP | Graphics.HCENTER);
 					repaint();
 					
 			       }
@@ -555,9 +555,9 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 		    g.setColor(4620980);
 			g.fillRect(0,0,getWidth(),getHeight());
 			g.setColor(255,255,255);//0xffffff
-			g.drawString(new StringBuffer().append(strings[7]).toString(), getWidth()/2, (getHeight()/2)-(titleFont.getHeight()/2), Graphics.TOP | Graphics.HCENTER);
-			g.drawString(new StringBuffer().append(strings[12]).toString(), getWidth()-5, (getHeight()-10),Graphics.BOTTOM| Graphics.RIGHT);
-			g.drawString(new StringBuffer().append(strings[13]).toString(), 8,(getHeight()-10),Graphics.BOTTOM| Graphics.LEFT);
+			g.drawString(strings[7], getWidth()/2, (getHeight()/2)-(titleFont.getHeight()/2), Graphics.TOP | Graphics.HCENTER);
+			g.drawString(strings[12], getWidth()-5, (getHeight()-10),Graphics.BOTTOM| Graphics.RIGHT);
+			g.drawString(strings[13], 8,(getHeight()-10),Graphics.BOTTOM| Graphics.LEFT);
 			}
 			catch(Exception e)
 			{
@@ -576,7 +576,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 				g.setColor(255,255,255);//0xffffff
 				g.setFont(titleFont);
 				g.setColor(255,255,255);//0xffffff
-				g.drawString(new StringBuffer().append(strings[4]).toString(), screenWidth/2,2, Graphics.TOP|Graphics.HCENTER);
+				g.drawString(strings[4], screenWidth/2,2, Graphics.TOP|Graphics.HCENTER);
 				g.drawImage(homeIcon,getWidth()-homeIcon.getWidth(),getHeight()-homeIcon.getHeight(),Graphics.TOP|Graphics.LEFT);
 				g.drawImage(Image.createImage("/left.png"),2,(getHeight()/2)-(Image.createImage("/left.png").getHeight()/2),Graphics.TOP|Graphics.LEFT);
 				g.drawImage(Image.createImage("/right.png"),getWidth()-2,(getHeight()/2)-(Image.createImage("/left.png").getHeight()/2),Graphics.TOP|Graphics.RIGHT);
@@ -600,7 +600,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 				g.setColor(0);
 				g.setFont(titleFont);
 				g.setColor(255,255,255);//0xffffff
-				g.drawString(new StringBuffer().append(strings[5]).toString(), screenWidth/2,2, Graphics.TOP|Graphics.HCENTER);
+				g.drawString(strings[5], screenWidth/2,2, Graphics.TOP|Graphics.HCENTER);
 				g.drawImage(homeIcon,getWidth()-homeIcon.getWidth(),getHeight()-homeIcon.getHeight(),Graphics.TOP|Graphics.LEFT);
 
 				g.setFont(textFont);
@@ -616,10 +616,10 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 			g.fillRect(0,0,getWidth(),getHeight());
 			g.setColor(255,255,255);
 			g.setFont(titleFont);
-			g.drawString(new StringBuffer().append(strings[3]).toString(), screenWidth/2,2, Graphics.TOP |Graphics.HCENTER);
+			g.drawString(strings[3], screenWidth/2,2, Graphics.TOP |Graphics.HCENTER);
 			g.setFont(titleFont);
 			g.setColor(255,0,0);
-			g.drawString(new StringBuffer().append(0).toString(), screenWidth/2,screenHeight/2, Graphics.TOP|Graphics.HCENTER);
+			g.drawString("0", screenWidth/2,screenHeight/2, Graphics.TOP|Graphics.HCENTER);
 			break;  
 		case STATE_LANGUAGE:
 			drawLanguageMenu(g);
@@ -944,7 +944,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 		// home and retry icons while retry is visible
 	      else if (state == STATE_PLAY && retryShown && !gameOver) {
 						 System.out.println("retry visible ");
-	    		 System.out.println(new StringBuffer().append("home icon clickeddddd  ").append(y).toString());
+	    		 System.out.println("home icon clickeddddd  " + y);
 		    					if(x>190 && y>150 && y<getHeight())
 		    					{
 		    						try
@@ -991,10 +991,10 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 	             }
 		else if(x < getWidth()&& y< getHeight() && !moveBlocked && !paused && !keyHeld) 
 		{
-								System.out.println(new StringBuffer().append("Value of keypress bool in in game").append(keyHeld).toString()); 
+								System.out.println("Value of keypress bool in in game" + keyHeld); 
 								keyHeld = true;
 								 moving = true;
-								 System.out.println(new StringBuffer().append("value of the move bool when the key is pressed fire  ").append(moving).toString());
+								 System.out.println("value of the move bool when the key is pressed fire  " + moving);
 								 if(playerSprite!=null)
 									{
 										playerSprite.getX();
