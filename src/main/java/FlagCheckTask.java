@@ -11,9 +11,9 @@ final class FlagCheckTask extends TimerTask
     
     @Override
     public final void run() {
-        if (!((GameScreen2)this.owner).suspended) {
+        if (!owner.suspended) {
             // The state is read here, but no state needs any handling
-            switch (((GameScreen2)this.owner).state) {
+            switch (owner.state) {
                 default: {
                     break;
                 }

@@ -98,7 +98,6 @@ public final class GameScreen extends GameScreen2 {
 		this.highScores = new Vector();
 		this.scoreStore = new ScoreStore();
 
-		Graphics g = graphics;
 		try {
 			backgroundImage = Image.createImage("/bg.png");
 			backgroundSprite=new Sprite(backgroundImage, backgroundImage.getWidth(), backgroundImage.getHeight());	
@@ -282,7 +281,6 @@ public final class GameScreen extends GameScreen2 {
 							- circleSprite1.getHeight());
 			circlesRespawned = true;
 		}
-		circleSprite1.getY();
 		
 		//Circle two
 		if (circleSprite2.getY() > getHeight()) {				
@@ -354,9 +352,9 @@ public final class GameScreen extends GameScreen2 {
 					graphics.drawImage(homeIcon, getWidth() - pauseIcon.getWidth(), getHeight() - pauseIcon.getHeight(), 0);
 					graphics.setColor(0xF0E68C);
 					System.out.println("Position of d explosions is "+playerSprite.getX()+"heeeedfdddddds y is "+playerSprite.getY());
-					graphics.drawString(GameScreen2.strings[16], getWidth() / 2, getHeight() / 6, Graphics.TOP | Graphics.HCENTER);
-					graphics.drawString(GameScreen2.strings[14] + ":" + roundScore, getWidth() / 2, getHeight() / 2 - 50, Graphics.TOP | Graphics.HCENTER);
-					graphics.drawString(GameScreen2.strings[3] + ":" + bestScore, getWidth() / 2, getHeight() / 2, Graphics.TOP | Graphics.HCENTER);
+					graphics.drawString(strings[16], getWidth() / 2, getHeight() / 6, Graphics.TOP | Graphics.HCENTER);
+					graphics.drawString(strings[14] + ":" + roundScore, getWidth() / 2, getHeight() / 2 - 50, Graphics.TOP | Graphics.HCENTER);
+					graphics.drawString(strings[3] + ":" + bestScore, getWidth() / 2, getHeight() / 2, Graphics.TOP | Graphics.HCENTER);
 					System.out.println("width of character is "+playerSprite.getWidth()+"height of the character is "+playerSprite.getHeight());
 				} catch (Exception exception) {
 					exception.printStackTrace();
@@ -534,8 +532,6 @@ public final class GameScreen extends GameScreen2 {
 
 				System.out.println("isa .... " + offsetX);
 				System.out.println("ica .... " + offsetY);
-				playerSprite = null;
-				
 				playerSprite = new Sprite(rotatedImage);
 				
 				System.out.println("blaxxxxxxx    "+characterX+"         bayyyyyy  "+characterY);
@@ -1239,7 +1235,7 @@ b =  (float) Math.cos((Math.PI * angle / 180));
 	public final void handleKey(final int keyCode) {
 		int keyAction = getGameAction(keyCode);
 		System.out.println("Entered the key press");
-		if ((keyCode == 53 ||keyAction == Canvas.FIRE)&&!moveBlocked&&!keyHeld) {
+		if ((keyCode == KEY_NUM5 ||keyAction == Canvas.FIRE)&&!moveBlocked&&!keyHeld) {
 			System.out.println("Value of keypress bool in in game"+keyHeld);
 
 				keyHeld = true;
@@ -1247,8 +1243,6 @@ b =  (float) Math.cos((Math.PI * angle / 180));
 				System.out.println("value of the move bool when the key is pressed fire  "+moving);
 								
 				if (playerSprite != null) {
-					playerSprite.getX();
-					playerSprite.getY();
 					System.out.println("pos====6");
 					if (!retryShown) {
 						playerSprite.setPosition(playerSprite.getX() + playerSprite.getWidth() / 2,playerSprite.getY() + playerSprite.getHeight() / 2);
@@ -1277,7 +1271,6 @@ b =  (float) Math.cos((Math.PI * angle / 180));
 	 */
 		
 		if (this.highScores.size() > 0) {
-			ScoreStore store = this.scoreStore;
 			String dbName = "BestScore";
 			String[] tmp = RecordStore.listRecordStores();
 			if (tmp != null) {

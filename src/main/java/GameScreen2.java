@@ -50,7 +50,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 	private int langCount=0;
 	private int selectedLang;
     
-	 //variable for the SPritE THAT MOVES
+	 //the sprite that moves: the character
 	Sprite playerSprite;
     
     //Double Buffering (backBuffer)
@@ -135,15 +135,14 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 	
 		startLevel=1;
 		/*** Initialize all assets for the game*/
-		GameScreen2 screen = this;
 		try {
 			 
-				screen.volOffImage = Image.createImage("/vol0.png");
-				screen.volOnImage = Image.createImage("/vol1.png");
-				screen.homeIcon = Image.createImage("/home.png");
-				screen.playIcon = Image.createImage("/play.png");
-				screen.pauseIcon = Image.createImage("/pause.png");
-				screen.retryIcon = Image.createImage("/retry.png");
+				volOffImage = Image.createImage("/vol0.png");
+				volOnImage = Image.createImage("/vol1.png");
+				homeIcon = Image.createImage("/home.png");
+				playIcon = Image.createImage("/play.png");
+				pauseIcon = Image.createImage("/pause.png");
+				retryIcon = Image.createImage("/retry.png");
 				
 		} catch (Exception exception) {
 			exception.printStackTrace();
@@ -167,7 +166,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 			InputStream in=getClass().getResourceAsStream(path);
 			DataInputStream dis= new DataInputStream(in);
 			/* Read all of the strings from the file */
-			for (int i = 0; i < 17; i++) {
+			for (int i = 0; i < strings.length; i++) {
 				strings[i] = dis.readUTF();
 			}
 			dis.close();
@@ -197,7 +196,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 			 String[] languageNames= {"English","Deutsch","Español","Italiano","Français","português"};
 			 g.setColor(35723);
 			g.fillRect(0,0,getWidth(),getHeight());
-			g.setFont(Font.getFont(0,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
+			g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
 			g.setColor(255,255,255);
 			for(int i=0; i<langCount; i++) {
 				
@@ -344,7 +343,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 			int j = scrollOffset * (font.getHeight() + 1);
 			g.setFont(font);
 			g.setColor(0xffffff);
-			drawLines(g, 50, screenHeight - 50, font, wrappedLines, 10, 50 - j, 20);
+			drawLines(g, 50, screenHeight - 50, font, wrappedLines, 10, 50 - j, Graphics.TOP | Graphics.LEFT);
 
 	}
 	private static int drawLines(Graphics g, int minY, int maxY, Font f, String[] lines, int x, int y, int anchor) {
@@ -372,8 +371,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 	{
 		try
 		{			
-			String str="die.mid";
-			playMusic(str);
+			playMusic("die.mid");
 			
 		if(!soundEnabled)
 		{
@@ -482,7 +480,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 		            g.fillRect(0, 0, getWidth(), getHeight());
 				g.drawImage(Image.createImage("/sp.png"), (getWidth()/2), (getHeight()/2),Graphics.VCENTER | Graphics.HCENTER);
 		        menuCount=menuStrings.length;
-		        g.setFont(Font.getFont(0,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
+		        g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
 		        menuTop=(getHeight()-(menuStrings.length*menuSpacing))-menuSpacing;
 		        g.setColor(0x1FF4FB);
 				for (int i = 0; i < menuStrings.length; i++) {
@@ -997,8 +995,6 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 								 System.out.println("value of the move bool when the key is pressed fire  " + moving);
 								 if(playerSprite!=null)
 									{
-										playerSprite.getX();
-										playerSprite.getY();
 											System.out.println("pos====6");
 										if (!retryShown)
 										{
@@ -1015,7 +1011,6 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 		
 		/*** Convert the keycode into a gaming action */
 		int action = getGameAction(keyCode);
-		Graphics g = getGraphics();
 		/** Handle key presses depending on the current game state*/
 		try {
 				

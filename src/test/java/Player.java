@@ -193,10 +193,6 @@ final class Player {
 	/** Whether a flight of 10 px a frame up, with the side step dx, from the character meets another circle */
 	private static boolean reaches(int dx) throws Exception {
 		Sprite character = game.playerSprite;
-		if (character == null) {
-			// the game thread swaps in the turned sprite
-			return false;
-		}
 		int x = character.getX() + character.getWidth() / 2, y = character.getY() + character.getHeight() / 2;
 		for (; x > 0 && x < 240 && y > -15; x += dx, y -= 10) {
 			for (int i = 2; i <= 4; i++) {
