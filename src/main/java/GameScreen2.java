@@ -256,35 +256,33 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 	/** Wraps the text into lines (breaking on spaces and '&') and draws the visible part */
 	private void drawWrappedText(Graphics g, String src, Font font, int x, int y,int width, int height, int anchor) {
 			int maxWidth = screenWidth-30;
-			String srcS = src;
-			Font fontS = font;					
 			int sIndex = 0, wIndex = 0, lIndex = 0;
 			int lineIndex = 0, startIndex = 0;
-			int length = srcS.length();
-			int lines = fontS.stringWidth(srcS);
+			int length = src.length();
+			int lines = font.stringWidth(src);
 			lines = lines / maxWidth * 3;
 			lines = lines >= 5 ? lines : 5;
 			String[] linesS = new String[lines];
 			boolean isOverflow = false;
 			
-			sIndex = srcS.indexOf('&');
+			sIndex = src.indexOf('&');
 			if(-1 == sIndex){
 				sIndex = length;
 			}
 			
 			while(true){
-				wIndex = srcS.indexOf(' ', wIndex+1);
+				wIndex = src.indexOf(' ', wIndex+1);
 				if(-1 == wIndex){
 					wIndex = length;
 				}
 				else{
-					lIndex = srcS.indexOf(' ', wIndex+1);
+					lIndex = src.indexOf(' ', wIndex+1);
 					if(-1 == lIndex){
 						lIndex = length;
 					}
 					
 					if(sIndex != length){
-						int ttIndex = srcS.indexOf('&', wIndex+1);
+						int ttIndex = src.indexOf('&', wIndex+1);
 						if(ttIndex < lIndex){
 							lIndex = ttIndex;
 						}
@@ -294,25 +292,25 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 				if(sIndex <= wIndex){
 					isOverflow = true;
 					wIndex = sIndex;
-					sIndex = srcS.indexOf('&', sIndex+1);
+					sIndex = src.indexOf('&', sIndex+1);
 					if(-1 == sIndex){
 						sIndex = length;
 					}
 
 				}
 				
-				if(isOverflow || (maxWidth < fontS.substringWidth(srcS, startIndex, lIndex-startIndex))){
+				if(isOverflow || (maxWidth < font.substringWidth(src, startIndex, lIndex-startIndex))){
 					isOverflow = false;
-					if(maxWidth < fontS.substringWidth(srcS, startIndex, wIndex-startIndex)){
+					if(maxWidth < font.substringWidth(src, startIndex, wIndex-startIndex)){
 						
 						do {
 							wIndex--;
-						} while(maxWidth - 10 < fontS.substringWidth(srcS, startIndex, wIndex-startIndex));
-						linesS[lineIndex] = srcS.substring(startIndex, wIndex) + "-";
+						} while(maxWidth - 10 < font.substringWidth(src, startIndex, wIndex-startIndex));
+						linesS[lineIndex] = src.substring(startIndex, wIndex) + "-";
 						wIndex--;
 					}
 					else{
-						linesS[lineIndex] = srcS.substring(startIndex, wIndex);
+						linesS[lineIndex] = src.substring(startIndex, wIndex);
 					}
 					
 					lineIndex++;
