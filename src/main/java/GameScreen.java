@@ -75,7 +75,7 @@ public final class GameScreen extends GameScreen2 {
 	private static final int COLOR_GREEN = 0x32CD32;
 	private static final int COLOR_RED = 0xFF0000;
 	private static final int COLOR_ORANGE = 0xFFA500;
-	private int launchLimit = 45;
+	private int orbitSize = 45;
 	private int arcTimer = 0;
 	private final Font font;
 	private int paintCounter;
@@ -257,7 +257,7 @@ public final class GameScreen extends GameScreen2 {
 		
 		random = new Random();
 		skinType = Math.abs(random.nextInt() % 2);	
-		launchLimit = 45;
+		orbitSize = 45;
 		
 	}
 
@@ -521,11 +521,11 @@ public final class GameScreen extends GameScreen2 {
 				
 			    System.out.println("Bigger rotation...");
 
-			    if (launchLimit ==45) {
+			    if (orbitSize ==45) {
 			    	offsetX = (int) (45 * sa);
 			    	offsetY = (int) (45 * ca);
 			    }
-			    else if(launchLimit == 40) {
+			    else if(orbitSize == 40) {
 			    	offsetX = (int) (35 * sa);
 			    	offsetY = (int) (35 * ca);
 			    }
@@ -741,10 +741,10 @@ public final class GameScreen extends GameScreen2 {
 							
 							if(circlesRespawned) {
 								if(circleSprite1.getWidth()==circleImageOne.getWidth()) {
-									launchLimit = 45;
+									orbitSize = 45;
 								}
 								else {
-									launchLimit =40;
+									orbitSize =40;
 
 								}
 							}
@@ -794,10 +794,10 @@ public final class GameScreen extends GameScreen2 {
 		
 							if(circlesRespawned) {
 								if(circleSprite2.getWidth()==circleImageOne.getWidth()) {
-									launchLimit = 45;
+									orbitSize = 45;
 								}
 								else {
-									launchLimit =40;
+									orbitSize =40;
 
 								}
 							}
@@ -843,10 +843,10 @@ public final class GameScreen extends GameScreen2 {
 		
 							if(circlesRespawned) {
 								if(circleSprite3.getWidth()==circleImageOne.getWidth()) {
-									launchLimit = 45;
+									orbitSize = 45;
 								}
 								else {
-									launchLimit =40;
+									orbitSize =40;
 
 								}
 							}
@@ -899,10 +899,10 @@ public final class GameScreen extends GameScreen2 {
 							System.out.println("x position of the character is 4"+playerSprite.getX());
 							if(circlesRespawned) {
 								if(circleSprite4.getWidth()==circleImageOne.getWidth()) {
-									launchLimit = 45;
+									orbitSize = 45;
 								}
 								else {
-									launchLimit =40;
+									orbitSize =40;
 
 								}
 							}
