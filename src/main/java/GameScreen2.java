@@ -196,7 +196,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 			 String[] languageNames= {"English","Deutsch","Español","Italiano","Français","português"};
 			 g.setColor(35723);
 			g.fillRect(0,0,getWidth(),getHeight());
-			g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
+			g.setFont(titleFont);
 			g.setColor(255,255,255);
 			for(int i=0; i<langCount; i++) {
 				
@@ -478,7 +478,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable{
 		            g.fillRect(0, 0, getWidth(), getHeight());
 				g.drawImage(Image.createImage("/sp.png"), (getWidth()/2), (getHeight()/2),Graphics.VCENTER | Graphics.HCENTER);
 		        menuCount=menuStrings.length;
-		        g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
+		        g.setFont(titleFont);
 		        menuTop=(getHeight()-(menuStrings.length*menuSpacing))-menuSpacing;
 		        g.setColor(0x1FF4FB);
 				for (int i = 0; i < menuStrings.length; i++) {
